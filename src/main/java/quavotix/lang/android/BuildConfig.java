@@ -1,0 +1,5 @@
+package quavotix.lang.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

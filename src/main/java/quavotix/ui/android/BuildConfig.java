@@ -1,0 +1,5 @@
+package quavotix.ui.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

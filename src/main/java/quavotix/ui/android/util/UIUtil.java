@@ -1,0 +1,185 @@
+package quavotix.ui.android.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.Serializable;
+
+/**
+ * Static helpers only; the private constructor prevents instances.
+ */
+public class UIUtil
+{
+	private UIUtil()
+	{
+		
+	}
+	
+	/**
+	 * Toasts go through invokeUI, so these may be called from any thread; a null activity drops
+	 * the message silently.
+	 */
+	public static void scheduleMessage(final Activity context, final String message)
+	{
+		invokeUI(context, new Runnable()
+		{
+			public void run()
+			{
+				Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+	
+	public static void scheduleMessage(final Activity context, final int resID)
+	{
+		invokeUI(context, new Runnable()
+		{
+			public void run()
+			{
+				Toast.makeText(context, resID, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+	
+	public static void scheduleLongMessage(final Activity context, final String message)
+	{
+		invokeUI(context, new Runnable()
+		{
+			public void run()
+			{
+				Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+			}
+		});
+	}
+	
+	public static void scheduleLongMessage(final Activity context, final int resID)
+	{
+		invokeUI(context, new Runnable()
+		{
+			public void run()
+			{
+				Toast.makeText(context, resID, Toast.LENGTH_LONG).show();
+			}
+		});
+	}
+	
+	//Alert placeholder; the scheduled runnable shows nothing
+	public static void scheduleAlert(final Activity context, final String message)
+	{
+		invokeUI(context, new Runnable()
+		{
+			public void run()
+			{
+				
+			}
+		});
+	}
+
+	/**
+	 * A null context means the runnable never runs and no error is raised; on the UI thread
+	 * runOnUiThread runs it at once.
+	 */
+	public static void invokeUI(final Activity context, final Runnable runnable) {
+		if (context != null) {
+			context.runOnUiThread(runnable);
+		}
+	}
+	
+	public static void openBrowser(final  Context context, final String url)
+	{
+		// Same action as Intent.ACTION_VIEW; the URL is not validated, and if no app handles it
+		// startActivity throws ActivityNotFoundException.
+		Intent tempIntent = new Intent("android.intent.action.VIEW");
+		tempIntent.setData(Uri.parse(url));
+		context.startActivity(tempIntent);
+	}
+	
+	public static void startActivity(final Context context, final Class<?> activityClass)
+	{
+		Intent tempIntent = new Intent(context, activityClass);
+		context.startActivity(tempIntent);
+	}
+	
+	public static void startActivity(final Context context, final Class<?> activityClass, 
+			final String extraKey, final Serializable serializable)
+	{
+		Intent tempIntent = new Intent(context, activityClass);
+		tempIntent.putExtra(extraKey, serializable);
+		context.startActivity(tempIntent);
+	}
+	
+	/**
+	 * Despite its name, backgroundColor is a resource ID for setBackgroundResource.
+	 */
+	public static void themeDialogView(final View view, final int backgroundColor)
+	{
+		final int HONEYCOMB = 11;
+		
+		// Only below API level 11 is the background replaced; on newer versions the view keeps its
+		// own.
+		if(Build.VERSION.SDK_INT < HONEYCOMB)
+			view.setBackgroundResource(backgroundColor);
+	}
+	
+	/**
+	 * Convenience function.
+	 * @param view Primary view
+	 * @param backgroundColor Background color
+	 * @param backgroundPressedColor Background pressed colour
+	 * @param onClick Click listener
+	 */
+	public static void setViewTouch(final View view, final int backgroundColor,
+			final int backgroundPressedColor, View.OnClickListener onClick)
+	{
+		setViewTouch(view, view, backgroundColor, backgroundPressedColor, onClick);
+	}
+	
+	/**
+	 * Convenience function.
+	 * @param view Primary
+	 * @param background Background view
+	 * @param backgroundColor Background color
+	 * @param backgroundPressedColor Background pressed colour
+	 * @param onClick Click listener
+	 */
+	public static void setViewTouch(final View view, final View background, 
+			final int backgroundColor, final int backgroundPressedColor, 
+			View.OnClickListener onClick)
+	{
+		view.setOnTouchListener(new View.OnTouchListener() 
+		{
+			public boolean onTouch(View view, MotionEvent event) 
+			{
+				// Only ACTION_DOWN shows the pressed resource; every other action, including move,
+				// up and cancel, restores the normal one.
+				if(event.getAction() == MotionEvent.ACTION_DOWN)
+					background.setBackgroundResource(backgroundPressedColor);
+				else
+					background.setBackgroundResource(backgroundColor);
+				// Returning false leaves the event unconsumed, so the click listener still fires.
+				return false;
+			}
+		});
+		
+		if(onClick == null)
+		{
+			// A no-op listener still makes the view clickable, which keeps the touch highlight
+			// behaviour working.
+			onClick = new View.OnClickListener()
+			{
+				public void onClick(View view) 
+				{
+					
+				}
+			};
+		}
+		
+		view.setOnClickListener(onClick);
+	}
+}
