@@ -55,7 +55,7 @@ public class TermsPrivacyDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.terms_and_conditions_confirm);
-        // Shared by the dismiss and back-key handlers so both report the same cancel path.
+        // Run by the back-key handler; a dismissal reports the same cancel path through onDismiss.
         final Runnable onCancel = new Runnable() {
             
             @Override
@@ -96,13 +96,6 @@ public class TermsPrivacyDialogFragment extends DialogFragment {
             }
         });
         Dialog dialog = builder.create();
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                onCancel.run();
-            }
-        });
         // Returning false leaves normal back handling in place, so the dialog still closes after
         // onCancel runs.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -116,6 +109,17 @@ public class TermsPrivacyDialogFragment extends DialogFragment {
             }
         });
         return dialog;
+    }
+    
+    /**
+     * The fragment takes over the dialog's dismiss listener when it is shown, so a dismissal is
+     * reported here.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onAgreeListener != null)
+            onAgreeListener.onCancel();
     }
     
 }
