@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import java.io.Serializable;
 
+import quavotix.ui.android.R;
+import quavotix.ui.android.widget.ExpressDialog;
+
 /**
  * Static helpers only; the private constructor prevents instances.
  */
@@ -69,14 +72,13 @@ public class UIUtil
 		});
 	}
 	
-	//Alert placeholder; the scheduled runnable shows nothing
 	public static void scheduleAlert(final Activity context, final String message)
 	{
 		invokeUI(context, new Runnable()
 		{
 			public void run()
 			{
-				
+				new ExpressDialog(context, message, context.getString(R.string.dialog_close)).show();
 			}
 		});
 	}

@@ -97,25 +97,36 @@ public class FeedbackDisplay {
     }
     
 
-    class Feedback_Legacy{
+    public static class Feedback_Legacy{
+        private final int id;
+        private final int feedbackCount;
+        private final String head;
+        private final String content;
+        private final String locale;
+        
         public Feedback_Legacy(int id,int feedbackCount,String head,String content,String locale) {
+            this.id = id;
+            this.feedbackCount = feedbackCount;
+            this.head = head;
+            this.content = content;
+            this.locale = locale;
         }
-        public int getId(){return 0;}
+        public int getId(){return id;}
         
         public String getFeedbackHead() {
-            return "";
+            return head;
         }
         
         public String getFeedbackContent() {
-            return "";
+            return content;
         }
         
         public String getLocale() {
-            return "";
+            return locale;
         }
         
         public int getFeedbackCount() {
-            return 0;
+            return feedbackCount;
         }
     }
 }
