@@ -1,13 +1,9 @@
 package quavotix.bo;
 
-import java.io.Serializable;
-
 /**
  * The buyer's billing details and card, as a card form collects them for a charge.
  */
-public class CreditCardPaymentInfo implements Serializable {
-	private static final long serialVersionUID = 1L;
-
+public class CreditCardPaymentInfo {
 	private final String buyerAddress1;
 	private final String buyerAddress2;
 	private final String buyerCity;
