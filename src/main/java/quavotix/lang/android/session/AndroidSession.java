@@ -2,6 +2,7 @@ package quavotix.lang.android.session;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -49,9 +50,12 @@ public class AndroidSession implements Serializable, Cloneable {
 		}
 	}
 
+	/**
+	 * A copy of the keys, so callers can walk it while the session changes.
+	 */
 	public final Set<String> getKeys() {
 		synchronized (sessionMap) {
-			return sessionMap.keySet();
+			return new HashSet<String>(sessionMap.keySet());
 		}
 	}
 

@@ -27,6 +27,14 @@ public class AndroidSessionTest {
 		assertTrue(session.hasValue("ada"));
 		assertEquals(Collections.singleton("user"), session.getKeys());
 		assertEquals("\nAndroid Session:\nKey: user Value: ada", session.toString());
+		// The key set is a copy, so values can change while a caller walks it.
+		session.putValue("theme", "dark");
+		for (String key : session.getKeys()) {
+			session.putValue(key + "Copy", session.getValue(key));
+		}
+		assertEquals(4, session.getKeys().size());
+		session.clear();
+		session.putValue("user", "ada");
 
 		session.remove("user");
 		assertFalse(session.hasKey("user"));
