@@ -164,11 +164,14 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 	}
 
 	/**
-	 * Replaces the shared dialog without dismissing the previous one. The dialog can't be
-	 * cancelled, so only dismissProgressDialog or the lifecycle hooks close it.
+	 * Replaces the shared dialog, dismissing the previous one if it still shows. The dialog can't
+	 * be cancelled, so only dismissProgressDialog or the lifecycle hooks close it.
 	 */
 	protected final void initProgressDialog(int resTitleID, String message,
 			int iconResID) {
+		if (_progressDialog != null && _progressDialog.isShowing()) {
+			_progressDialog.dismiss();
+		}
 		_progressDialog = new ProgressDialog(this);
 		_progressDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -386,8 +389,8 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 
 	public static ViewGroup.LayoutParams getWrapLayoutParams() {
 		ViewGroup.LayoutParams tempParams = new ViewGroup.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.MATCH_PARENT);
+				ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT);
 		return tempParams;
 	}
 

@@ -12,6 +12,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -66,6 +67,10 @@ public class BaseActivityTest {
 		assertFalse(activity.isProgressDialogShowing());
 		activity.showProgressStatus(android.R.string.dialog_alert_title, "Loading");
 		assertTrue(activity.isProgressDialogShowing());
+		ProgressDialog first = activity._progressDialog;
+		activity.showProgressStatus(android.R.string.dialog_alert_title, "Still loading");
+		assertFalse(first.isShowing());
+		assertTrue(activity.isProgressDialogShowing());
 		controller.pause();
 		assertFalse(activity.isProgressDialogShowing());
 
@@ -73,6 +78,13 @@ public class BaseActivityTest {
 		own.show();
 		assertTrue(shadowOf(own).isCancelable());
 		assertFalse(activity.isProgressDialogShowing());
+	}
+
+	@Test
+	public void wrapLayoutParamsWrapTheContent() {
+		ViewGroup.LayoutParams params = BaseActivity.getWrapLayoutParams();
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, params.width);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, params.height);
 	}
 
 	@Test
