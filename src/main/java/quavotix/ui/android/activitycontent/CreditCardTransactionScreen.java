@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import quavotix.bo.CreditCardPaymentInfo;
 import quavotix.ui.android.R;
@@ -215,10 +216,10 @@ public class CreditCardTransactionScreen extends BaseScreen {
 	}
 
 	private String getTotal() {
-		NumberFormat usFormatter = NumberFormat.getCurrencyInstance();
+		NumberFormat usFormatter = NumberFormat.getCurrencyInstance(Locale.US);
 
-		// Formatted in the device's default currency locale and then tagged "USD". For example,
-		// 12.5f shows as "$12.50 USD" under a US locale.
+		// Formatted as US dollars whatever the device's locale, then tagged "USD". For example,
+		// 12.5f shows as "$12.50 USD".
 		final StringBuilder builder = new StringBuilder(usFormatter.format(_settings.getOrderTotalUSD())).append(" USD");
 
 		return builder.toString();

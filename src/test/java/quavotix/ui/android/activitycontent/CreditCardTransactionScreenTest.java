@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
+import java.util.Locale;
+
 import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +87,13 @@ public class CreditCardTransactionScreenTest {
 		assertEquals(Integer.valueOf(DateTime.now().getYear() + 1), charged.getExpYear());
 		assertEquals("123", charged.getCVV2());
 		assertEquals("10001", charged.getBuyerZipCode());
+	}
+
+	@Test
+	public void totalIsInDollarsUnderAnyLocale() {
+		Locale.setDefault(Locale.GERMANY);
+		showScreen();
+		assertEquals("$12.50 USD", activity.getTextViewValue(R.id.creditcard_screen_total_value));
 	}
 
 	@Test
