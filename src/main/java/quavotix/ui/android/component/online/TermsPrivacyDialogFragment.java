@@ -102,7 +102,7 @@ public class TermsPrivacyDialogFragment extends DialogFragment {
             
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     onCancel.run();
                 }
                 return false;

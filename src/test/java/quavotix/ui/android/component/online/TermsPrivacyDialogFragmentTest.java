@@ -1,12 +1,14 @@
 package quavotix.ui.android.component.online;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,5 +62,16 @@ public class TermsPrivacyDialogFragmentTest {
 		showTerms().dismiss();
 		ShadowLooper.idleMainLooper();
 		assertEquals(Arrays.asList("cancel"), calls);
+	}
+
+	@Test
+	public void backKeyReportsCancelOnceAndTheDismissalOnce() {
+		AlertDialog dialog = showTerms();
+		ShadowLooper.idleMainLooper();
+		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		ShadowLooper.idleMainLooper();
+		assertFalse(dialog.isShowing());
+		assertEquals(Arrays.asList("cancel", "cancel"), calls);
 	}
 }
