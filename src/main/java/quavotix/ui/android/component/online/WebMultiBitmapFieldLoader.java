@@ -61,75 +61,81 @@ public class WebMultiBitmapFieldLoader {
 	
 	/**
 	 * Only one worker runs at a time; while it is alive this returns, and fields queued meanwhile
-	 * are picked up because the loop re-reads the queue size each pass.
+	 * are picked up because the worker re-reads the queue under the lock before it ends.
 	 */
 	public void loadImages(final Activity activity, final Bitmap emptyBitmap) {
-		if (urlImageThread != null) {
-			if (urlImageThread.isAlive()) {
-				return;
+		synchronized (lock) {
+			if (urlImageThread != null) {
+				if (urlImageThread.isAlive()) {
+					return;
+				}
 			}
+			Runnable runnable = new Runnable() {
+				
+				@Override
+				public void run() {
+					loadImagesSync(activity, emptyBitmap);
+				}
+			};
+			urlImageThread = new Thread(runnable);
+			urlImageThread.start();
 		}
-		Runnable runnable = new Runnable() {
-			
-			@Override
-			public void run() {
-				loadImagesSync(activity, emptyBitmap);
-			}
-		};
-		urlImageThread = new Thread(runnable);
-		urlImageThread.start();
 	}
 	
 	private void loadImagesSync(final Activity activity, final Bitmap emptySubstitute) {
 		
-		for (int i = 0; i < imagesToLoad.size(); i++) {
+		for (int i = 0;; i++) {
 			
-			// Downloads happen while holding the lock, so loadImageLater blocks until the current
-			// field is done.
+			// Only the queue is read under the lock; the downloads run outside it, so
+			// loadImageLater never waits for them. The queue is cleared, and the worker let go,
+			// only when no field is left.
+			final WebMultiBitmapField tempField;
 			synchronized (lock) {
-				final WebMultiBitmapField tempField = imagesToLoad.elementAt(i);
-				String[] urls = tempField.getUrls();
-				String[] extensions = tempField.getImageExtensions();
-				Vector<Bitmap> supportedImages = new Vector<Bitmap>();
-				// extensions must be at least as long as urls. Failed URLs are skipped and later
-				// ones tried until maxImages succeed, e.g. 2 by default.
-				for (int j = 0; j < urls.length; j++) {
-					if (supportedImages.size() < maxImages) {
-						
-						Bitmap tempImage = loadWebImage(urls[j], extensions[j]);
-						if (tempImage != null) {
-							supportedImages.addElement(tempImage);
-						}
-					} else {
-						break;
-					}
+				if (i >= imagesToLoad.size()) {
+					imagesToLoad.removeAllElements();
+					urlImageThread = null;
+					return;
 				}
-				final LinearLayout layout = new LinearLayout(activity);
-				for (int k = 0; k < supportedImages.size(); k++) {
-					ImageView tempImageView = new ImageView(activity);
-					tempImageView.setImageBitmap(supportedImages.elementAt(k));
-					layout.addView(tempImageView);
-				}
-				// A field with no loadable image still gets one view showing the substitute
-				// bitmap.
-				if (supportedImages.size() == 0) {
-					ImageView tempImageView = new ImageView(activity);
-					tempImageView.setImageBitmap(emptySubstitute);
-					layout.addView(tempImageView);
-				}
-				// addView must run on the UI thread; index 0 puts the images before existing
-				// children.
-				UIUtil.invokeUI(activity, new Runnable() {
-					
-					@Override
-					public void run() {
-						tempField.getField().addView(layout, 0);
-					}
-				});
+				tempField = imagesToLoad.elementAt(i);
 			}
-		}
-		synchronized (lock) {
-			imagesToLoad.removeAllElements();
+			String[] urls = tempField.getUrls();
+			String[] extensions = tempField.getImageExtensions();
+			Vector<Bitmap> supportedImages = new Vector<Bitmap>();
+			// extensions must be at least as long as urls. Failed URLs are skipped and later
+			// ones tried until maxImages succeed, e.g. 2 by default.
+			for (int j = 0; j < urls.length; j++) {
+				if (supportedImages.size() < maxImages) {
+					
+					Bitmap tempImage = loadWebImage(urls[j], extensions[j]);
+					if (tempImage != null) {
+						supportedImages.addElement(tempImage);
+					}
+				} else {
+					break;
+				}
+			}
+			final LinearLayout layout = new LinearLayout(activity);
+			for (int k = 0; k < supportedImages.size(); k++) {
+				ImageView tempImageView = new ImageView(activity);
+				tempImageView.setImageBitmap(supportedImages.elementAt(k));
+				layout.addView(tempImageView);
+			}
+			// A field with no loadable image still gets one view showing the substitute
+			// bitmap.
+			if (supportedImages.size() == 0) {
+				ImageView tempImageView = new ImageView(activity);
+				tempImageView.setImageBitmap(emptySubstitute);
+				layout.addView(tempImageView);
+			}
+			// addView must run on the UI thread; index 0 puts the images before existing
+			// children.
+			UIUtil.invokeUI(activity, new Runnable() {
+				
+				@Override
+				public void run() {
+					tempField.getField().addView(layout, 0);
+				}
+			});
 		}
 	}
 	

@@ -14,6 +14,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +80,31 @@ public class WebMultiBitmapFieldLoaderTest {
 			assertSame(loaded, loader.getLoadedImage(server.root() + "/images/c.png", "png"));
 			assertNull(loader.getLoadedImage("missing/a.png", "png"));
 		}
+	}
+
+	@Test
+	public void queueingDoesNotWaitForADownload() throws Exception {
+		TestActivity activity = Robolectric.setupActivity(TestActivity.class);
+		LinearLayout slow = new LinearLayout(activity);
+		LinearLayout next = new LinearLayout(activity);
+		WebMultiBitmapFieldLoader loader = WebMultiBitmapFieldLoader.getInstance();
+		// A local server that takes the request and never answers it.
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			loader.loadImageLater(new WebMultiBitmapField(slow,
+					new String[] { "http://127.0.0.1:" + silent.getLocalPort() + "/a.png" }, new String[] { "png" }));
+			loader.loadImages(activity, null);
+			try (Socket request = silent.accept()) {
+				FutureTask<Void> queueing = new FutureTask<Void>(
+						() -> loader.loadImageLater(new WebMultiBitmapField(next, new String[0], new String[0])), null);
+				new Thread(queueing).start();
+				queueing.get(5, TimeUnit.SECONDS);
+			}
+		}
+		for (int i = 0; i < 250 && next.getChildCount() == 0; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals(1, slow.getChildCount());
+		assertEquals(1, next.getChildCount());
 	}
 }
