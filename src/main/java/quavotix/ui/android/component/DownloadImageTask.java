@@ -30,15 +30,24 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         Bitmap tempIcon = null;
         try {
             InputStream in = new URL(urldisplay).openStream();
-            tempIcon = BitmapFactory.decodeStream(in);
+            try {
+                tempIcon = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
-            Log.e(this.getClass().getSimpleName(), e.getMessage());
+            Log.e(this.getClass().getSimpleName(), String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         return tempIcon;
     }
 
+    /**
+     * A failed download leaves the placeholder in place.
+     */
     protected void onPostExecute(Bitmap result) {
-        bmImage.setImageBitmap(result);
+        if (result != null) {
+            bmImage.setImageBitmap(result);
+        }
     }
 }
