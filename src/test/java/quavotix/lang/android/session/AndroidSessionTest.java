@@ -33,8 +33,6 @@ public class AndroidSessionTest {
 			session.putValue(key + "Copy", session.getValue(key));
 		}
 		assertEquals(4, session.getKeys().size());
-		session.clear();
-		session.putValue("user", "ada");
 
 		session.remove("user");
 		assertFalse(session.hasKey("user"));
