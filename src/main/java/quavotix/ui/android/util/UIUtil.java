@@ -95,9 +95,9 @@ public class UIUtil
 	
 	public static void openBrowser(final  Context context, final String url)
 	{
-		// Same action as Intent.ACTION_VIEW; the URL is not validated, and if no app handles it
-		// startActivity throws ActivityNotFoundException.
-		Intent tempIntent = new Intent("android.intent.action.VIEW");
+		// The URL is not validated, and if no app handles it startActivity throws
+		// ActivityNotFoundException.
+		Intent tempIntent = new Intent(Intent.ACTION_VIEW);
 		tempIntent.setData(Uri.parse(url));
 		context.startActivity(tempIntent);
 	}
@@ -116,42 +116,37 @@ public class UIUtil
 		context.startActivity(tempIntent);
 	}
 	
-	/**
-	 * Despite its name, backgroundColor is a resource ID for setBackgroundResource.
-	 */
-	public static void themeDialogView(final View view, final int backgroundColor)
+	public static void themeDialogView(final View view, final int backgroundResID)
 	{
-		final int HONEYCOMB = 11;
-		
 		// Only below API level 11 is the background replaced; on newer versions the view keeps its
 		// own.
-		if(Build.VERSION.SDK_INT < HONEYCOMB)
-			view.setBackgroundResource(backgroundColor);
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
+			view.setBackgroundResource(backgroundResID);
 	}
 	
 	/**
 	 * Convenience function.
 	 * @param view Primary view
-	 * @param backgroundColor Background color
-	 * @param backgroundPressedColor Background pressed colour
+	 * @param backgroundResID Background resource
+	 * @param backgroundPressedResID Background pressed resource
 	 * @param onClick Click listener
 	 */
-	public static void setViewTouch(final View view, final int backgroundColor,
-			final int backgroundPressedColor, View.OnClickListener onClick)
+	public static void setViewTouch(final View view, final int backgroundResID,
+			final int backgroundPressedResID, View.OnClickListener onClick)
 	{
-		setViewTouch(view, view, backgroundColor, backgroundPressedColor, onClick);
+		setViewTouch(view, view, backgroundResID, backgroundPressedResID, onClick);
 	}
 	
 	/**
 	 * Convenience function.
 	 * @param view Primary
 	 * @param background Background view
-	 * @param backgroundColor Background color
-	 * @param backgroundPressedColor Background pressed colour
+	 * @param backgroundResID Background resource
+	 * @param backgroundPressedResID Background pressed resource
 	 * @param onClick Click listener
 	 */
 	public static void setViewTouch(final View view, final View background, 
-			final int backgroundColor, final int backgroundPressedColor, 
+			final int backgroundResID, final int backgroundPressedResID, 
 			View.OnClickListener onClick)
 	{
 		view.setOnTouchListener(new View.OnTouchListener() 
@@ -161,9 +156,9 @@ public class UIUtil
 				// Only ACTION_DOWN shows the pressed resource; every other action, including move,
 				// up and cancel, restores the normal one.
 				if(event.getAction() == MotionEvent.ACTION_DOWN)
-					background.setBackgroundResource(backgroundPressedColor);
+					background.setBackgroundResource(backgroundPressedResID);
 				else
-					background.setBackgroundResource(backgroundColor);
+					background.setBackgroundResource(backgroundResID);
 				// Returning false leaves the event unconsumed, so the click listener still fires.
 				return false;
 			}
