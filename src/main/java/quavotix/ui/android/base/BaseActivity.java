@@ -50,14 +50,14 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 	 */
 	private static int notificationID = 0;
 
-	 /**
-	  * The view shows the placeholder set by DownloadImageTask until the bitmap arrives.
-	  */
-	 public void loadRemoteImage(ImageView imageView, String imagePath) {
-	 RemoteImageView remoteImage = new RemoteImageView(imageView, imagePath,
-	 false);
-	 remoteImage.load();
-	 }
+	/**
+	 * The view shows the placeholder set by DownloadImageTask until the bitmap arrives.
+	 */
+	public void loadRemoteImage(ImageView imageView, String imagePath) {
+		RemoteImageView remoteImage = new RemoteImageView(imageView, imagePath,
+				false);
+		remoteImage.load();
+	}
 
 	protected void showProgressStatus(int resTitleID, String message) {
 		initProgressDialog(resTitleID, message);

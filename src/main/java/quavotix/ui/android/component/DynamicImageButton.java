@@ -13,8 +13,8 @@ import android.widget.TextView;
  * drawable's width and height.
  */
 public class DynamicImageButton extends LinearLayout implements View.OnClickListener {
-	private final int drawableWidth;;
-	private final int drawableHeight;;
+	private final int drawableWidth;
+	private final int drawableHeight;
 
 	private final int drawableID;
 	private final int drawableIconWidth;

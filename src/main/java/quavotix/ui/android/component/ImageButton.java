@@ -12,8 +12,8 @@ import android.widget.TextView;
  * this package create it.
  */
 public class ImageButton extends LinearLayout {
-	private final int drawableWidth;;
-	private final int drawableHeight;;
+	private final int drawableWidth;
+	private final int drawableHeight;
 
 	private final int drawableID;
 	private final int drawableIconWidth;

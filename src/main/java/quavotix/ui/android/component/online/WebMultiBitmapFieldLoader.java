@@ -185,12 +185,10 @@ public class WebMultiBitmapFieldLoader {
 					Bitmap tempEncodedImage = null;
 					Bitmap scaledImage = null;
 					boolean isSupportedImage = false;
-					{
-						try {
-							tempEncodedImage = BitmapFactory.decodeStream(imageStream);
-							isSupportedImage = true;
-						} catch (Exception e) {
-						}
+					try {
+						tempEncodedImage = BitmapFactory.decodeStream(imageStream);
+						isSupportedImage = true;
+					} catch (Exception e) {
 					}
 					if (isSupportedImage) {
 						
