@@ -88,8 +88,7 @@ public class CreditCardTransactionScreen extends BaseScreen {
 			setTextViewValue(R.id.creditcard_screen_exp_year, String.valueOf(debugInfo.getExpYear()));
 
 			// Index 1 maps to "mastercard" in getCreditCardType.
-			final int index = 1;
-			getSpinner(R.id.creditcard_screen_type_spinner).setSelection(index);
+			getSpinner(R.id.creditcard_screen_type_spinner).setSelection(1);
 		}
 	}
 
@@ -220,9 +219,7 @@ public class CreditCardTransactionScreen extends BaseScreen {
 
 		// Formatted as US dollars whatever the device's locale, then tagged "USD". For example,
 		// 12.5f shows as "$12.50 USD".
-		final StringBuilder builder = new StringBuilder(usFormatter.format(_settings.getOrderTotalUSD())).append(" USD");
-
-		return builder.toString();
+		return usFormatter.format(_settings.getOrderTotalUSD()) + " USD";
 	}
 
 }

@@ -42,8 +42,8 @@ public class DigitalProductCreditCardTransactionScreen extends CreditCardTransac
 			public void onChargeCreditCard(final CreditCardPaymentInfo info) {
                 // The email is re-read from the field when the charge happens. What the user typed
                 // therefore overrides the constructor's email.
-                DigitalProductCreditCardTransactionScreen.this.receiptEmail = DigitalProductCreditCardTransactionScreen.this._activity.getTextViewValue(R.id.receiptEmail);
-                DigitalProductCreditCardTransactionScreen.this.onBuyingListener.onBuyingDigitalProduct(info, DigitalProductCreditCardTransactionScreen.this.productCode, DigitalProductCreditCardTransactionScreen.this.receiptEmail);
+                receiptEmail = _activity.getTextViewValue(R.id.receiptEmail);
+                onBuyingListener.onBuyingDigitalProduct(info, productCode, receiptEmail);
 			}
 		});
 	}

@@ -388,10 +388,9 @@ public abstract class BaseActivity extends SherlockFragmentActivity implements
 	}
 
 	public static ViewGroup.LayoutParams getWrapLayoutParams() {
-		ViewGroup.LayoutParams tempParams = new ViewGroup.LayoutParams(
+		return new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		return tempParams;
 	}
 
 	/**
