@@ -15,16 +15,16 @@ public class ImageButton extends LinearLayout {
 	private final int drawableWidth;
 	private final int drawableHeight;
 
-	private final int drawableID;
+	private final int backgroundColorID;
 	private final int drawableIconWidth;
 	private final int drawableIconHeight;
 	private final int drawableIconID;
 
 	protected ImageButton(Context context, int drawableIconID, int drawableIconWidth,
-			int drawableIconHeight, int drawableID, int drawableWidth,
+			int drawableIconHeight, int backgroundColorID, int drawableWidth,
 			int drawableHeight) {
 		super(context);
-		this.drawableID = drawableID;
+		this.backgroundColorID = backgroundColorID;
 		this.drawableIconID = drawableIconID;
 		this.drawableIconWidth = drawableIconWidth;
 		this.drawableIconHeight = drawableIconHeight;
@@ -34,8 +34,7 @@ public class ImageButton extends LinearLayout {
 	}
 	private void init(){
 		setOrientation(LinearLayout.HORIZONTAL);
-		// drawableID is resolved as a colour resource, so it must name a colour.
-		setBackgroundColor(getResources().getColor(drawableID));
+		setBackgroundColor(getResources().getColor(backgroundColorID));
 		// Set params of this button
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(drawableWidth, drawableHeight);
 		setLayoutParams(params);

@@ -28,8 +28,8 @@ public class NovaPointsAddedNotificationListener implements INovaPointsAddedList
 	private boolean appendPtsToText, appendPtsToTicker;
 	
 	/**
-	 * Parameter order is text, title, ticker, but quickNotification takes text, title, ticker too;
-	 * swapping title and text here goes unnoticed by the compiler.
+	 * Parameter order is text, title, ticker, as in quickNotification. All three are CharSequence,
+	 * so swapping title and text goes unnoticed by the compiler.
 	 */
 	public NovaPointsAddedNotificationListener(final BaseActivity baseActivity, final Class<?> destinationActivity, final int iconID,
 			final int viewID, final int textID, final CharSequence text, final CharSequence title, final CharSequence ticker)
